@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
     protected MonetizationGenerator monetizationBannerGeneratorStartapp;
 
     private Map<Integer, Interstitial> interstitialsMap;
-    private List<Interstitial> interstitialsSorted;
+    private List<Interstitial> interstitialsSorted = new ArrayList<>();
 
     private boolean showBanner = true;
     protected RelativeLayout layoutBanner;
@@ -69,8 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
             blogEntity = new BlogEntity();
         }
 
-        // The interstitial list is only built when online. Offline, interstitialsSorted stays
-        // null, and every method that walks it needs it to have been built.
+        // The interstitial list is only built when online. Offline it stays empty, so no ad shows.
         if (Util.isOnline(getApplicationContext())) {
             fillListInterstitial(interstitialArrayPosition);
             for (Interstitial interstitial : interstitialsSorted) {

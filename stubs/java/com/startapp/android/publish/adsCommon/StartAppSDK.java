@@ -1,0 +1,19 @@
+// Stand-in for StartApp's SDK (not served here; ad services are not rebuilt): keeps the app id that
+// init was last given, by which its ads load.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    private static String appId;
+
+    public static void init(Context context, String appId, boolean returnAds) {
+        StartAppSDK.appId = appId;
+    }
+
+    /** True when init was last given an app id that is not empty. */
+    public static boolean hasAppId() {
+        return appId != null && !appId.isEmpty();
+    }
+}
