@@ -5,11 +5,12 @@ package com.appnext.banners;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import com.appnext.core.AppnextError;
 
-public class BannerView extends View {
+import standin.BannerStandIn;
+
+public class BannerView extends BannerStandIn {
 
     private String placementId;
     private BannerListener bannerListener;

@@ -6,9 +6,10 @@ package com.facebook.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
-public class AdView extends View implements Ad {
+import standin.BannerStandIn;
+
+public class AdView extends BannerStandIn implements Ad {
 
     private final String placementId;
     private AdListener adListener;

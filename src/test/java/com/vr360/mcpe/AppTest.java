@@ -13,9 +13,7 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -39,32 +37,17 @@ public abstract class AppTest {
 
     private static HttpServer server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = BlogServer.start(Paths.get("stubs/blog"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-    }
-
     @Before
-    public void resetApp() {
+    public void startApp() throws IOException {
+        server = BlogServer.start(Paths.get("stubs/blog"));
         SplashActivity.movies = null;
         SplashActivity.blogEntity = null;
         ShadowLog.clear();
     }
 
     @After
-    public void removeVariants() {
-        for (String page : new String[]{"/settings.html", "/movies.html"}) {
-            try {
-                server.removeContext(page);
-            } catch (IllegalArgumentException notServed) {
-                // the shipped page was served
-            }
-        }
+    public void stopServer() {
+        server.stop(0);
     }
 
     /** Serves the page of stubs/blog with each pair of texts replaced, in place of the shipped one. */

@@ -5,9 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
-public class AdView extends View {
+import standin.BannerStandIn;
+
+public class AdView extends BannerStandIn {
 
     private String adUnitId;
     private AdListener adListener;

@@ -6,11 +6,12 @@ package com.startapp.android.publish.ads.banner;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-public class Banner extends View {
+import standin.BannerStandIn;
+
+public class Banner extends BannerStandIn {
 
     private BannerListener bannerListener;
 
