@@ -1,13 +1,12 @@
-// Stand-in for Appnext's SDK (not served here; ad services are not rebuilt): a banner is a plain
-// View that loads when its placement id is not empty. A failure is posted to the main looper.
+// Stand-in for Appnext's SDK (not served here; ad services are not rebuilt): a banner that loads
+// when its placement id is not empty.
 package com.appnext.banners;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.appnext.core.AppnextError;
 
+import standin.AdStandIn;
 import standin.BannerStandIn;
 
 public class BannerView extends BannerStandIn {
@@ -31,14 +30,7 @@ public class BannerView extends BannerStandIn {
     }
 
     public void loadAd(BannerAdRequest bannerAdRequest) {
-        if (placementId != null && !placementId.isEmpty()) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                bannerListener.onError(new AppnextError());
-            }
-        });
+        new AdStandIn().load(placementId, () -> {
+        }, () -> bannerListener.onError(new AppnextError()));
     }
 }

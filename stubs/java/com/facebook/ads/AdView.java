@@ -1,12 +1,10 @@
 // Stand-in for Facebook's audience network SDK (not served here; ad services are not rebuilt): a
-// banner is a plain View that loads when its placement id is not empty. The result is posted to
-// the main looper.
+// banner that loads when its placement id is not empty.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import standin.AdStandIn;
 import standin.BannerStandIn;
 
 public class AdView extends BannerStandIn implements Ad {
@@ -24,15 +22,7 @@ public class AdView extends BannerStandIn implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (placementId != null && !placementId.isEmpty()) {
-                    adListener.onAdLoaded(AdView.this);
-                } else {
-                    adListener.onError(AdView.this, new AdError("No placement id"));
-                }
-            }
-        });
+        new AdStandIn().load(placementId, () -> adListener.onAdLoaded(this),
+                () -> adListener.onError(this, new AdError("No placement id")));
     }
 }

@@ -1,25 +1,23 @@
-// Stand-in for Appnext's SDK (not served here; ad services are not rebuilt): an interstitial loads
-// when its placement id is not empty, and once shown it closes at once. Results are posted to the
-// main looper.
+// Stand-in for Appnext's SDK (not served here; ad services are not rebuilt): an interstitial that
+// loads when its placement id is not empty, and once shown closes at once.
 package com.appnext.ads.interstitial;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.appnext.core.callbacks.OnAdClicked;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdLoaded;
 
+import standin.AdStandIn;
+
 public class Interstitial {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final AdStandIn ad = new AdStandIn();
     private final String placementId;
     private OnAdError onAdError;
     private OnAdClosed onAdClosed;
     private OnAdLoaded onAdLoaded;
-    private boolean loaded;
 
     public Interstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -41,33 +39,14 @@ public class Interstitial {
     }
 
     public void loadAd() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = placementId != null && !placementId.isEmpty();
-                if (loaded) {
-                    onAdLoaded.adLoaded(placementId);
-                } else {
-                    onAdError.adError("No placement id");
-                }
-            }
-        });
+        ad.load(placementId, () -> onAdLoaded.adLoaded(placementId), () -> onAdError.adError("No placement id"));
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return ad.isLoaded();
     }
 
     public void showAd() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                onAdClosed.onAdClosed();
-            }
-        });
+        ad.show(() -> onAdClosed.onAdClosed());
     }
 }

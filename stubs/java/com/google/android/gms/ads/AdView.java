@@ -1,11 +1,10 @@
-// Stand-in for the AdMob SDK (not served here; ad services are not rebuilt): a banner is a plain
-// View that loads when its unit id is not empty. The result is posted to the main looper.
+// Stand-in for the AdMob SDK (not served here; ad services are not rebuilt): a banner that loads
+// when its unit id is not empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import standin.AdStandIn;
 import standin.BannerStandIn;
 
 public class AdView extends BannerStandIn {
@@ -29,15 +28,7 @@ public class AdView extends BannerStandIn {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId != null && !adUnitId.isEmpty()) {
-                    adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                }
-            }
-        });
+        new AdStandIn().load(adUnitId, () -> adListener.onAdLoaded(),
+                () -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST));
     }
 }

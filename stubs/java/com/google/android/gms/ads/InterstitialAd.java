@@ -1,18 +1,16 @@
-// Stand-in for the AdMob SDK (not served here; ad services are not rebuilt): an interstitial loads
-// when its unit id is not empty, and once shown it closes at once. Results are posted to the main
-// looper.
+// Stand-in for the AdMob SDK (not served here; ad services are not rebuilt): an interstitial that
+// loads when its unit id is not empty, and once shown closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import standin.AdStandIn;
 
 public class InterstitialAd {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final AdStandIn ad = new AdStandIn();
     private String adUnitId;
     private AdListener adListener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -26,33 +24,15 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = adUnitId != null && !adUnitId.isEmpty();
-                if (loaded) {
-                    adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                }
-            }
-        });
+        ad.load(adUnitId, () -> adListener.onAdLoaded(),
+                () -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST));
     }
 
     public boolean isLoaded() {
-        return loaded;
+        return ad.isLoaded();
     }
 
     public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                adListener.onAdClosed();
-            }
-        });
+        ad.show(() -> adListener.onAdClosed());
     }
 }

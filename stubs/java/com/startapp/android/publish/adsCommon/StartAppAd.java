@@ -1,19 +1,18 @@
-// Stand-in for StartApp's SDK (not served here; ad services are not rebuilt): an interstitial loads
-// when StartAppSDK.init was last given an app id, and once shown it is displayed and hidden at
-// once. Results are posted to the main looper.
+// Stand-in for StartApp's SDK (not served here; ad services are not rebuilt): an interstitial that
+// loads when StartAppSDK.init was last given an app id, and once shown is displayed and hidden at
+// once.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
+import standin.AdStandIn;
+
 public class StartAppAd extends Ad {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean ready;
+    private final AdStandIn ad = new AdStandIn();
 
     public StartAppAd(Context context) {
     }
@@ -25,35 +24,14 @@ public class StartAppAd extends Ad {
     }
 
     public void loadAd(final AdEventListener listener) {
-        final boolean hasAppId = StartAppSDK.hasAppId();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                ready = hasAppId;
-                if (ready) {
-                    listener.onReceiveAd(StartAppAd.this);
-                } else {
-                    listener.onFailedToReceiveAd(StartAppAd.this);
-                }
-            }
-        });
+        ad.load(StartAppSDK.getAppId(), () -> listener.onReceiveAd(this), () -> listener.onFailedToReceiveAd(this));
     }
 
     public boolean isReady() {
-        return ready;
+        return ad.isLoaded();
     }
 
     public void showAd(final AdDisplayListener listener) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.adDisplayed(StartAppAd.this);
-                listener.adHidden(StartAppAd.this);
-            }
-        });
+        ad.show(() -> listener.adDisplayed(this), () -> listener.adHidden(this));
     }
 }

@@ -12,8 +12,7 @@ public class StartAppSDK {
         StartAppSDK.appId = appId;
     }
 
-    /** True when init was last given an app id that is not empty. */
-    public static boolean hasAppId() {
-        return appId != null && !appId.isEmpty();
+    public static String getAppId() {
+        return appId;
     }
 }
