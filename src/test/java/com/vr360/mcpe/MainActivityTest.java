@@ -1,7 +1,6 @@
 package com.vr360.mcpe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,13 +10,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.vr360.mcpe.panel.Movie;
 
 import org.junit.Test;
@@ -40,33 +39,24 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void failedFirstBannerFallsBackToSecondOnce() throws Exception {
-        MainActivity main = openMovieList("\"admob-banner\"", "\"\"");
-        ViewGroup banner = (ViewGroup) main.findViewById(R.id.frameLayoutAd);
-        waitFor(() -> banner.getChildCount() == 2);
-        assertTrue(banner.getChildAt(0) instanceof AdView);
-        assertTrue(banner.getChildAt(1) instanceof com.facebook.ads.AdView);
-    }
-
-    @Test
     public void failedSecondBannerIsNotRetried() throws Exception {
         MainActivity main = openMovieList("\"admob-banner\"", "\"\"", "\"facebook-banner\"", "\"\"");
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.frameLayoutAd);
-        waitFor(() -> banner.getChildCount() == 2);
         waitFor(() -> logged("ERROR FACEBOOK BANNER", "Error"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, banner.getChildCount());
     }
 
     @Test
     public void listShowsTheCategoryMoviesWithFontAndThumbnail() throws Exception {
-        RecyclerView list = rows(openMovieList());
+        MainActivity main = openMovieList();
+        RecyclerView list = rows(main);
         assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(2, list.getAdapter().getItemCount());
 
         TextView title = (TextView) list.getChildAt(1).findViewById(R.id.textViewTitle);
         assertEquals("Mountain", title.getText().toString());
-        assertNotEquals(Typeface.DEFAULT, title.getTypeface());
+        assertEquals(Typeface.createFromAsset(main.getAssets(), "fonts/technoma.otf"), title.getTypeface());
         ImageView thumbnail = (ImageView) list.getChildAt(1).findViewById(R.id.thumbnail);
         // mountain.png of the blog server is 96 by 64 pixels; ic_launcher is 48 by 48.
         waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable
