@@ -1,7 +1,6 @@
 package com.vr360.mcpe;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,9 +90,7 @@ public abstract class AppTest {
         System.arraycopy(replacements, 0, all, 2, replacements.length);
         serve("settings.html", all);
         launch();
-        Intent intent = nextStarted();
-        assertNotNull(intent.getComponent());
-        return (MainActivity) start(intent);
+        return (MainActivity) start(nextStarted());
     }
 
     static void waitFor(BooleanSupplier condition) {

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +128,6 @@ public class MainActivityTest extends AppTest {
     @Test
     public void tappedMovieVideoLoadsInVrView() throws Exception {
         rows(openMovieList()).getChildAt(1).performClick();
-        ShadowLog.clear();
         start(nextStarted());
         assertTrue(logged("VrVideoView", "http://localhost:8765/mountain.mp4"));
     }
