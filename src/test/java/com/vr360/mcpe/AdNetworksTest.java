@@ -50,8 +50,8 @@ public class AdNetworksTest extends AppTest {
         waitFor(() -> banner.getChildCount() == 2);
         assertTrue(banner.getChildAt(1) instanceof com.facebook.ads.AdView);
 
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerViewMoviesAdded);
-        waitFor(() -> list.getChildCount() > 0 && logged("On Interstitial Loaded", "INTERSTITIAL LOADED " + network));
+        RecyclerView list = rows(main);
+        waitFor(() -> logged("On Interstitial Loaded", "INTERSTITIAL LOADED " + network));
         list.getChildAt(0).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Intent play = nextStarted();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -91,6 +92,13 @@ public abstract class AppTest {
         serve("settings.html", all);
         launch();
         return (MainActivity) start(nextStarted());
+    }
+
+    /** The movie list, once the rows of the app's two category movies are laid out. */
+    static RecyclerView rows(Activity main) {
+        final RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerViewMoviesAdded);
+        waitFor(() -> list.getChildCount() == 2);
+        return list;
     }
 
     static void waitFor(BooleanSupplier condition) {

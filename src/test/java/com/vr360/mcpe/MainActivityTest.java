@@ -30,13 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    /** The movie list, once its rows are laid out. */
-    private static RecyclerView rows(MainActivity main) {
-        final RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerViewMoviesAdded);
-        waitFor(() -> list.getChildCount() == 2);
-        return list;
-    }
-
     @Test
     public void failedSecondBannerIsNotRetried() throws Exception {
         MainActivity main = openMovieList("\"admob-banner\"", "\"\"", "\"facebook-banner\"", "\"\"");

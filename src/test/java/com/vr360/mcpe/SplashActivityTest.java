@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -113,9 +112,7 @@ public class SplashActivityTest extends AppTest {
         assertTrue(splash.isFinishing());
 
         // Offline the list loads no interstitial, so a tap opens the movie at once.
-        RecyclerView list = (RecyclerView) start(next).findViewById(R.id.recyclerViewMoviesAdded);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        rows(start(next)).getChildAt(0).performClick();
         assertEquals(VideoPlayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
