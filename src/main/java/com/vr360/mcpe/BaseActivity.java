@@ -69,8 +69,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
             blogEntity = new BlogEntity();
         }
 
-        // The interstitial list is only built when online. Offline it stays empty, so no ad shows.
-        if (Util.isOnline(getApplicationContext())) {
+        // The interstitial list is only built when online and settings were saved ("null" after a
+        // failed download). Otherwise it stays empty, so no ad shows.
+        if (blogEntity != null && Util.isOnline(getApplicationContext())) {
             fillListInterstitial(interstitialArrayPosition);
             for (Interstitial interstitial : interstitialsSorted) {
                 loadInterstitial(interstitial);
@@ -296,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
     /**
      * Builds interstitialsSorted in the order of one row of getInterstitialOrder(). For example,
      * with rows {{2,1},{3}}, index 1 gives [id 3], and index 5 falls back to row 0, giving [id 2,
-     * id 1]. An id with no matching interstitial adds null to the list. Duplicate ids in
+     * id 1]. An id with no matching interstitial is skipped. Duplicate ids in
      * getInterstitials() keep the last entry.
      */
     private void fillListInterstitial(int interstitialOrderIndex) {
@@ -320,7 +321,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
             for (int x : order){
                 pos = x;
 
-                interstitialsSorted.add(interstitialsMap.get(pos));
+                if (interstitialsMap.containsKey(pos))
+                    interstitialsSorted.add(interstitialsMap.get(pos));
             }
 
         } catch (IndexOutOfBoundsException e) {

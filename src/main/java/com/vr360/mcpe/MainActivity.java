@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
             try {
                 // After a removal, x-- re-checks the index the next element shifted into.
                 for (int x = 0; x < aux.size(); x++) {
-                    if (!aux.get(x).getCategory().equals(getResources().getString(R.string.category))) {
+                    if (!getResources().getString(R.string.category).equals(aux.get(x).getCategory())) {
                         aux.remove(x);
                         x--;
                     }
@@ -164,9 +164,15 @@ public class MainActivity extends BaseActivity {
                             // commit writes the flag before leaving for the store page.
                             editor.putBoolean(SHOW_ALERT, false);
                             editor.commit();
-                            Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity(intent);
+                            try {
+                                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                startActivity(intent);
+                            } catch (Exception e1) {
+                                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                startActivity(intent);
+                            }
                         }
 
                     })

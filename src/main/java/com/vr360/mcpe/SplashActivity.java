@@ -183,8 +183,9 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
             //sort list
             for (Integer idInterstitial : interstitialOrderForThisActivity) {
                 // The list follows the order array, not the download order. An id repeated in the
-                // order adds the same interstitial twice.
-                interstitialsSorted.add(interstitialsMap.get(idInterstitial));
+                // order adds the same interstitial twice; an id with no interstitial is skipped.
+                if (interstitialsMap.containsKey(idInterstitial))
+                    interstitialsSorted.add(interstitialsMap.get(idInterstitial));
             }
 
 
@@ -198,6 +199,9 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
 
             ex.printStackTrace();
 
+            // Without settings (a failed download leaves blogEntity null) no interstitial loads.
+            startMainActivity();
+
         }
     }
 
@@ -207,8 +211,8 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
      */
     protected void loadInterstitial(Interstitial interstitial) {
 
-        // Unknown network names map to DUMMY, which no case handles. No generator is made and the
-        // interstitial keeps its state, so it is never LOADED.
+        // Unknown network names map to DUMMY. No generator is made and the interstitial fails at
+        // once, so it is never LOADED.
         NetworkType networkType;
         try {
             networkType = NetworkType.valueOf(interstitial.getNetworkType());
@@ -246,6 +250,9 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
                 monetizationGeneratorAppnext.delegate = this;
                 monetizationGeneratorAppnext.loadInterstitial(this, interstitial);
                 break;
+
+            default:
+                onInterstitialLoadFailed(interstitial);
 
         }
     }
@@ -342,6 +349,13 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
 
         Log.d("SPLASH_ACTIVITY", "On Interstitial Failed - INTERSTITIAL FAILED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInsterstitialState());
 
+        // No load is left to start the wait when every interstitial has failed.
+        for (Interstitial other : interstitialsSorted) {
+            if (!other.getState().equals(InterstitialState.FAILED)) {
+                return;
+            }
+        }
+        startMainActivity();
     }
 
     @Override

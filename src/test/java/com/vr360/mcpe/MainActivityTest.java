@@ -106,6 +106,13 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void orderIdWithoutInterstitialIsSkipped() throws Exception {
+        // Row 1 (the list) names no interstitial 9.
+        rows(openMovieList("[4, 3, 2, 1]]", "[9, 4]]"));
+        waitFor(() -> logged("On Interstitial Loaded", "INTERSTITIAL LOADED APPNEXT"));
+    }
+
+    @Test
     public void tapWithoutLoadedInterstitialOpensTheMovieAtOnce() throws Exception {
         // Row 0 (the splash) is AdMob's, row 1 (the list) Facebook's, which fails without a placement id.
         RecyclerView list = rows(openMovieList("[[1, 2, 3, 4], [4, 3, 2, 1]]", "[[1], [2]]",

@@ -99,6 +99,27 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void splashLeavesWhenNoInterstitialCanLoad() throws Exception {
+        // Row 0 names no interstitial 9; AdMob fails without a placement id; no network is OTHER.
+        serve("settings.html", NO_PROMOTION[0], NO_PROMOTION[1], "\"admob-interstitial\"", "\"\"",
+                "\"STARTAPP\"", "\"OTHER\"", "[[1, 2, 3, 4]", "[[9, 1, 3]");
+        Activity splash = launch();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(logged("SPLASH_ACTIVITY", "INTERSTITIAL FAILED ADMOB"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void settingsWithoutTheirMarkerOnlineStillOpenMovieList() throws Exception {
+        serve("settings.html", "#JSON#", "");
+        Activity splash = launch();
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        rows(start(next));
+    }
+
+    @Test
     public void offlineWithoutPromotionOpensMovieListAtOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
