@@ -109,8 +109,8 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
         try {
             // The movies result is only stored in the static field and in preferences; the splash
             // flow does not wait for it.
-            MoviesDownloader jsonCrossDownloader = new MoviesDownloader();
-            jsonCrossDownloader.execute(getString(R.string.pelis_url));
+            MoviesDownloader moviesDownloader = new MoviesDownloader();
+            moviesDownloader.execute(getString(R.string.pelis_url));
 
         } catch (Exception e) {
             e.printStackTrace();
