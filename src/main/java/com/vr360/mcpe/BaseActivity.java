@@ -305,8 +305,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
         interstitialsMap = new HashMap<>();
         interstitialsSorted = new ArrayList<>();
 
-        for (Interstitial x : blogEntity.getInterstitials()) {
-            interstitialsMap.put(x.getId(),x);
+        for (Interstitial interstitial : blogEntity.getInterstitials()) {
+            interstitialsMap.put(interstitial.getId(),interstitial);
         }
 
         // An empty order array makes row 0 out of range. The catch logs it and leaves the list
@@ -317,12 +317,10 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
                 interstitialOrderIndex = 0;
 
             int[] order = blogEntity.getInterstitialOrder()[interstitialOrderIndex];
-            Integer pos;
-            for (int x : order){
-                pos = x;
+            for (Integer id : order){
 
-                if (interstitialsMap.containsKey(pos))
-                    interstitialsSorted.add(interstitialsMap.get(pos));
+                if (interstitialsMap.containsKey(id))
+                    interstitialsSorted.add(interstitialsMap.get(id));
             }
 
         } catch (IndexOutOfBoundsException e) {
