@@ -288,8 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdsActio
             case FACEBOOK:
                 monetizationBannerGeneratorFacebook = new AdFacebookGenerator();
                 monetizationBannerGeneratorFacebook.delegate = this;
-                com.facebook.ads.AdView facebookAd = (com.facebook.ads.AdView) monetizationBannerGeneratorFacebook.inflateAndReturnBaner(BaseActivity.this, placementId);
-                layoutBanner.addView(facebookAd);
+                layoutBanner.addView(monetizationBannerGeneratorFacebook.inflateAndReturnBaner(BaseActivity.this, placementId));
         }
 
     }

@@ -20,7 +20,6 @@ import com.vr360.mcpe.adapter.RecyclerViewAdapter;
 import com.vr360.mcpe.panel.Interstitial;
 import com.vr360.mcpe.panel.Movie;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class MainActivity extends BaseActivity {
@@ -48,7 +47,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         // Must be assigned before createAndShowBanner, which adds the banner view to it.
-        layoutBanner = (RelativeLayout) findViewById(R.id.frameLayoutAd);
+        layoutBanner = findViewById(R.id.frameLayoutAd);
 
         if (layoutBanner != null) {
             // A failing banner setup is caught so the movie list still loads.
@@ -59,7 +58,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        recyclerViewMovies = (RecyclerView) findViewById(R.id.recyclerViewMoviesAdded);
+        recyclerViewMovies = findViewById(R.id.recyclerViewMoviesAdded);
         recyclerViewMovies.setHasFixedSize(true);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -119,7 +118,7 @@ public class MainActivity extends BaseActivity {
 
     private void executeActionVideo(int position) {
         Intent i = new Intent(MainActivity.this, VideoPlayActivity.class);
-        i.putExtra("clase", (Serializable) SplashActivity.movies.getVideos().get(position));
+        i.putExtra("clase", SplashActivity.movies.getVideos().get(position));
         startActivity(i);
     }
 

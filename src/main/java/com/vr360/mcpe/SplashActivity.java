@@ -102,7 +102,7 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
 
         delegate = this;
         delegateBlog = this;
-        frameLoading = (RelativeLayout) findViewById(R.id.relativeLayoutLoading);
+        frameLoading = findViewById(R.id.relativeLayoutLoading);
 
 
         // CARGA DE VIDEOS CON JSOUP
@@ -584,12 +584,12 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
             if (result != null && result.getAppPackage().length() > 0) {
                 frameLoading.setVisibility(View.GONE);
                 final BlogEntity configuration = result;
-                final LinearLayout frameClose = (LinearLayout) findViewById(R.id.frameClose);
-                final RelativeLayout frameCrossPromotion = (RelativeLayout) findViewById(R.id.frameCrossPromotion);
+                final LinearLayout frameClose = findViewById(R.id.frameClose);
+                final RelativeLayout frameCrossPromotion = findViewById(R.id.frameCrossPromotion);
 
-                ImageView closeCross = (ImageView) findViewById(R.id.closeCrossPromotion);
-                Button buttonCross = (Button) findViewById(R.id.buttonCross);
-                final ImageView imageCross = (ImageView) findViewById(R.id.imageCross);
+                ImageView closeCross = findViewById(R.id.closeCrossPromotion);
+                Button buttonCross = findViewById(R.id.buttonCross);
+                final ImageView imageCross = findViewById(R.id.imageCross);
 
                 Picasso.with(getApplicationContext()).load(configuration.getAppLogoUrl()).into(imageCross);
 

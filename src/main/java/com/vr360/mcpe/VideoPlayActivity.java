@@ -20,7 +20,7 @@ public class VideoPlayActivity extends Activity {
         setContentView(R.layout.activity_video_play);
 
         Movie movie = (Movie) getIntent().getSerializableExtra("clase");
-        VrVideoView videoView = (VrVideoView) findViewById(R.id.videoView);
+        VrVideoView videoView = findViewById(R.id.videoView);
         try {
             videoView.loadVideo(Uri.parse(movie.getVideo()), new VrVideoView.Options());
         } catch (IOException e) {

@@ -71,8 +71,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             super(v);
             // The whole row is the click target.
             v.setOnClickListener(this);
-            titleTextView = (TextView) v.findViewById(R.id.textViewTitle);
-            imgThumb = (ImageView) v.findViewById(R.id.thumbnail);
+            titleTextView = v.findViewById(R.id.textViewTitle);
+            imgThumb = v.findViewById(R.id.thumbnail);
         }
 
         @Override
