@@ -583,7 +583,6 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
             // below).
             if (result != null && result.getAppPackage().length() > 0) {
                 frameLoading.setVisibility(View.GONE);
-                final BlogEntity configuration = result;
                 final LinearLayout frameClose = findViewById(R.id.frameClose);
                 final RelativeLayout frameCrossPromotion = findViewById(R.id.frameCrossPromotion);
 
@@ -591,7 +590,7 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
                 Button buttonCross = findViewById(R.id.buttonCross);
                 final ImageView imageCross = findViewById(R.id.imageCross);
 
-                Picasso.with(getApplicationContext()).load(configuration.getAppLogoUrl()).into(imageCross);
+                Picasso.with(getApplicationContext()).load(result.getAppLogoUrl()).into(imageCross);
 
 
                 buttonCross.setOnClickListener(new View.OnClickListener() {
@@ -601,11 +600,11 @@ public class SplashActivity extends Activity implements AdsActionsCallback, Blog
                             // The market: scheme opens the store app. If no activity handles it,
                             // ActivityNotFoundException is caught and the web store URL is opened
                             // instead.
-                            Uri uri = Uri.parse("market://details?id=" + configuration.getAppPackage());
+                            Uri uri = Uri.parse("market://details?id=" + result.getAppPackage());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception e1) {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + configuration.getAppPackage());
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + result.getAppPackage());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         }
