@@ -46,7 +46,7 @@ public class AdNetworksTest extends AppTest {
         assertTrue(logged("SPLASH_ACTIVITY", "INTERSTITIAL SHOWED " + network));
         assertTrue(logged("SPLASH_ACTIVITY", "INTERSTITIAL CLOSED " + network));
 
-        ViewGroup banner = (ViewGroup) main.findViewById(R.id.frameLayoutAd);
+        ViewGroup banner = main.findViewById(R.id.frameLayoutAd);
         waitFor(() -> banner.getChildCount() == 2);
         assertTrue(banner.getChildAt(1) instanceof com.facebook.ads.AdView);
 

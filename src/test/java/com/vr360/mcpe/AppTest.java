@@ -96,7 +96,7 @@ public abstract class AppTest {
 
     /** The movie list, once the rows of the app's two category movies are laid out. */
     static RecyclerView rows(Activity main) {
-        final RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerViewMoviesAdded);
+        final RecyclerView list = main.findViewById(R.id.recyclerViewMoviesAdded);
         waitFor(() -> list.getChildCount() == 2);
         return list;
     }

@@ -33,7 +33,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void failedSecondBannerIsNotRetried() throws Exception {
         MainActivity main = openMovieList("\"admob-banner\"", "\"\"", "\"facebook-banner\"", "\"\"");
-        ViewGroup banner = (ViewGroup) main.findViewById(R.id.frameLayoutAd);
+        ViewGroup banner = main.findViewById(R.id.frameLayoutAd);
         waitFor(() -> logged("ERROR FACEBOOK BANNER", "Error"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, banner.getChildCount());

@@ -45,7 +45,7 @@ public class SplashActivityTest extends AppTest {
     public void promotionOpensStoreAndItsCloseStartsInterstitials() throws Exception {
         Activity splash = launch();
         View promotion = splash.findViewById(R.id.frameCrossPromotion);
-        ImageView logo = (ImageView) splash.findViewById(R.id.imageCross);
+        ImageView logo = splash.findViewById(R.id.imageCross);
         waitFor(() -> promotion.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, splash.findViewById(R.id.relativeLayoutLoading).getVisibility());
         // logo.png of the blog server is 128 pixels wide; bg_cross is 64.
