@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity {
     public static final String SHOW_ALERT = "showAlert";
 
     private RecyclerView recyclerViewMovies;
-    private int positionR;
+    private int clickedPosition;
 
 
     /**
@@ -71,14 +71,14 @@ public class MainActivity extends BaseActivity {
 
             rateApp();
 
-            List<Movie> aux = SplashActivity.movies.getVideos();
+            List<Movie> movies = SplashActivity.movies.getVideos();
 
             // Keeps only the movies of this app's category
             try {
                 // After a removal, x-- re-checks the index the next element shifted into.
-                for (int x = 0; x < aux.size(); x++) {
-                    if (!getResources().getString(R.string.category).equals(aux.get(x).getCategory())) {
-                        aux.remove(x);
+                for (int x = 0; x < movies.size(); x++) {
+                    if (!getResources().getString(R.string.category).equals(movies.get(x).getCategory())) {
+                        movies.remove(x);
                         x--;
                     }
                 }
@@ -86,14 +86,14 @@ public class MainActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            RecyclerViewAdapter recyclerViewMoviesAdapter = new RecyclerViewAdapter(aux, this);
+            RecyclerViewAdapter recyclerViewMoviesAdapter = new RecyclerViewAdapter(movies, this);
             recyclerViewMoviesAdapter.notifyDataSetChanged();
             recyclerViewMoviesAdapter.setOnItemClickListener(new RecyclerViewAdapter.ClickListener() {
                 @Override
                 public void onItemClick(int position, View v) {
 
                     // Kept so onInterstitialClosed can open the clicked video once the ad closes.
-                    positionR = position;
+                    clickedPosition = position;
                     if (thereAreAdsLoaded()) {
                         showInterstitial();
                     } else {
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
     public void onInterstitialClosed(Interstitial value) {
         super.onInterstitialClosed(value);
         loadInterstitial(value);
-        executeActionVideo(positionR);
+        executeActionVideo(clickedPosition);
 
     }
 
